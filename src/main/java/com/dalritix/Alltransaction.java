@@ -135,9 +135,9 @@ public class Alltransaction extends AppCompatActivity implements View.OnClickLis
         float b = Float.parseFloat(balance)/Float.parseFloat(income)*100;
 
         pieEntries = new ArrayList<>();
-        // This is a string comparison, so it matches only when both fields still hold their "0.00"
-        // defaults. That happens when both sums were null and currentBalance left balance
-        // untouched. A computed balance is written as "0.0" and never matches here.
+        // This is a string comparison, so it matches only when both fields hold "0.00". That
+        // happens when both sums were null and currentBalance set balance to "0.00". A computed
+        // balance is written as "0.0" and never matches here.
         if (expense.equalsIgnoreCase("0.00") && balance.equalsIgnoreCase("0.00")) {
 
             pieDataSet = new PieDataSet(pieEntries, "");
@@ -409,7 +409,7 @@ public class Alltransaction extends AppCompatActivity implements View.OnClickLis
     /**
      * This must run after an income and an expense query, because it uses the tot and exp they
      * left behind. A null side counts as 0 and is overwritten with "0.00". If both are null,
-     * balance and transbalance keep their previous values.
+     * the balance is 0.00.
      */
     private void currentBalance(){
         float b;
@@ -434,6 +434,9 @@ public class Alltransaction extends AppCompatActivity implements View.OnClickLis
                     balance = String.valueOf(b);
                 }
             }
+        }else {
+            balance = "0.00";
+            transbalance.setText("₹ 0.00");
         }
     }
 
