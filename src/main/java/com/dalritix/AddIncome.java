@@ -58,6 +58,7 @@ public class AddIncome extends AppCompatActivity implements View.OnClickListener
         while (res.moveToNext()) {
             categories.add(res.getString(0));
         }
+        res.close();
         category.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, categories));
         showDateTime();
     }

@@ -42,6 +42,7 @@ public class AddNotesActivity extends AppCompatActivity implements View.OnClickL
                 notetitle.setText(cursor.getString(0));
                 note.setText(cursor.getString(1));
             }
+            cursor.close();
         }
     }
 

@@ -26,6 +26,8 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -130,14 +132,13 @@ public class Alltransaction extends AppCompatActivity implements View.OnClickLis
     }
     private void getEntries() {
         // a and b are percentages of income and are read only by the last branch. For income 1000
-        // and expense 250, balance is 750.0, so a = 25 and b = 75.
+        // and expense 250, balance is 750.00, so a = 25 and b = 75.
         float a = Float.parseFloat(expense)/Float.parseFloat(income)*100;
         float b = Float.parseFloat(balance)/Float.parseFloat(income)*100;
 
         pieEntries = new ArrayList<>();
         // This is a string comparison, so it matches only when both fields hold "0.00". That
-        // happens when both sums were null and currentBalance set balance to "0.00". A computed
-        // balance is written as "0.0" and never matches here.
+        // happens when there is no expense and the income totals zero.
         if (expense.equalsIgnoreCase("0.00") && balance.equalsIgnoreCase("0.00")) {
 
             pieDataSet = new PieDataSet(pieEntries, "");
@@ -218,6 +219,8 @@ public class Alltransaction extends AppCompatActivity implements View.OnClickLis
                 Cursor res1 = db.rawQuery(" SELECT ExpenseType,Amount, strftime('%m', Date) as valMonth,strftime('%d', Date) as valDate , strftime('%Y', Date) as valYear,ExpId,Type FROM ExpenseDetail1 where valMonth ='" + valMonth + "' AND valYear ='" + valYear + "'", null);
                 if (res1.getCount() == 0) {
                     hidelayout.setVisibility(View.VISIBLE);
+                    res1.close();
+                    res.close();
                     // This leaves mAdapter unassigned, so populateRecyclerView may set a null
                     // adapter.
                     return;
@@ -230,6 +233,7 @@ public class Alltransaction extends AppCompatActivity implements View.OnClickLis
                     model1.add(list1);
 
                 }
+                res1.close();
             }
 
             // The adapter is created only when the table has rows, which is why datefilter checks
@@ -237,6 +241,7 @@ public class Alltransaction extends AppCompatActivity implements View.OnClickLis
             mAdapter = new  Transactionadapter(getApplicationContext(),model1, this);
             recyclerView.setAdapter(mAdapter);
         }
+        res.close();
     }
 
     public void datefilter(){
@@ -274,6 +279,7 @@ public class Alltransaction extends AppCompatActivity implements View.OnClickLis
                 mAdapter = new Transactionadapter(getApplicationContext(), model1, this);
                 recyclerView.setAdapter(mAdapter);
             }
+            res1.close();
         }
         else{
             Toast.makeText(getApplicationContext(), "Please Select Both Dates", Toast.LENGTH_SHORT).show();
@@ -361,6 +367,7 @@ public class Alltransaction extends AppCompatActivity implements View.OnClickLis
                 transexpense.setText("₹ "+exp);
             }
         }
+        exp1.close();
 
     }
     private void expense1(){
@@ -376,6 +383,7 @@ public class Alltransaction extends AppCompatActivity implements View.OnClickLis
 
             }
         }
+        exp1.close();
 
     }
     private void income(){
@@ -392,6 +400,7 @@ public class Alltransaction extends AppCompatActivity implements View.OnClickLis
 
             }
         }
+        tot1.close();
     }
     private void income1(){
         Cursor tot1 = db.rawQuery("SELECT SUM(Amount) FROM ExpenseDetail1 WHERE Type='Income' and `Date` >= '"+fromdate1+"'"+" and `Date` <= '"+todate1+"' " ,null);
@@ -405,6 +414,7 @@ public class Alltransaction extends AppCompatActivity implements View.OnClickLis
                 transincome.setText("₹ "+tot);
             }
         }
+        tot1.close();
     }
     /**
      * This must run after an income and an expense query, because it uses the tot and exp they
@@ -412,24 +422,23 @@ public class Alltransaction extends AppCompatActivity implements View.OnClickLis
      * the balance is 0.00.
      */
     private void currentBalance(){
-        float b;
+        BigDecimal b;
         if (tot != null || exp != null){
             if (exp==null){
                 exp = "0.00";
-                b = Float.parseFloat(tot) - Float.parseFloat(exp);
-                // String.valueOf on a float gives one decimal at least, for example "750.0",
-                // unlike the two-decimal sums.
+                b = new BigDecimal(tot).subtract(new BigDecimal(exp)).setScale(2, RoundingMode.HALF_UP);
+                // The difference is exact and kept to two decimals, for example "750.00".
                 transbalance.setText("₹ "+String.valueOf(b));
                 balance = String.valueOf(b);
             }else {
                 if (tot == null){
                     tot = "0.00";
-                    b = Float.parseFloat(tot) - Float.parseFloat(exp);
+                    b = new BigDecimal(tot).subtract(new BigDecimal(exp)).setScale(2, RoundingMode.HALF_UP);
                     transbalance.setText("₹ "+String.valueOf(b));
                     balance = String.valueOf(b);
                 }
                 else {
-                    b = Float.parseFloat(tot) - Float.parseFloat(exp);
+                    b = new BigDecimal(tot).subtract(new BigDecimal(exp)).setScale(2, RoundingMode.HALF_UP);
                     transbalance.setText("₹ "+String.valueOf(b));
                     balance = String.valueOf(b);
                 }

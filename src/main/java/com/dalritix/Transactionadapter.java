@@ -54,6 +54,7 @@ public class Transactionadapter extends RecyclerView.Adapter<Transactionadapter.
     public void removeItem(int position) {
         SQLiteDatabase db = context.openOrCreateDatabase("CustomerDb", Context.MODE_PRIVATE, null);
         db.execSQL("DELETE FROM ExpenseDetail1 WHERE ExpId = ?", new Object[]{transactions.get(position).id});
+        db.close();
         transactions.remove(position);
         notifyItemRemoved(position);
     }

@@ -44,6 +44,7 @@ public class ViewTransaction extends AppCompatActivity implements View.OnClickLi
             time.setText(cursor.getString(3));
             description.setText(cursor.getString(4));
         }
+        cursor.close();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class AddIncomeTest {
         finish(save(R.id.addexpenses, "250", 1));
         assertEquals("₹ 1000", text(main, R.id.income));
         assertEquals("₹ 250", text(main, R.id.expense));
-        assertEquals("₹ 750.0", text(main, R.id.current_balance));
+        assertEquals("₹ 750.00", text(main, R.id.current_balance));
         assertEquals("Salary Income Food Expense", DatabaseUtils.stringForQuery(db(),
                 "SELECT group_concat(ExpenseType || ' ' || Type, ' ') FROM ExpenseDetail1", null));
     }

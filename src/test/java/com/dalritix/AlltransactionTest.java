@@ -63,7 +63,7 @@ public class AlltransactionTest {
         Alltransaction activity = open();
         assertEquals("₹ 1000", text(activity, R.id.transincome));
         assertEquals("₹ 250", text(activity, R.id.transexpense));
-        assertEquals("₹ 750.0", text(activity, R.id.transbalance));
+        assertEquals("₹ 750.00", text(activity, R.id.transbalance));
         assertEquals(2, activity.pieEntries.size());
         assertEquals(2, list(activity).getAdapter().getItemCount());
 
@@ -90,7 +90,7 @@ public class AlltransactionTest {
         pick(activity, R.id.tolinear, 2026, 10, 30);
         assertEquals(1, list(activity).getAdapter().getItemCount());
         assertEquals("₹ 0.00", text(activity, R.id.transincome));
-        assertEquals("₹ -250.0", text(activity, R.id.transbalance));
+        assertEquals("₹ -250.00", text(activity, R.id.transbalance));
 
         pick(activity, R.id.fromlinear, 2026, 10, 21);
         assertEquals("No records found", ShadowToast.getTextOfLatestToast());

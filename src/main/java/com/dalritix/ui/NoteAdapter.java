@@ -76,6 +76,8 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.ViewHolder> {
         {
             Toast.makeText(context,"Please Try Again",Toast.LENGTH_SHORT).show();
         }
+        cursor.close();
+        db.close();
         // The item is removed from the list first so that notifyItemRemoved sees the new size for
         // the same position.
         notes.remove(position);

@@ -23,6 +23,8 @@ import com.dalritix.AppPreferences;
 import com.dalritix.R;
 
 import java.io.File;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 
 /**
@@ -53,6 +55,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         db = getActivity().openOrCreateDatabase("CustomerDb", Context.MODE_PRIVATE, null);
         mainView(view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        db.close();
     }
 
     private void mainView(View view) {
@@ -106,6 +114,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 expense.setText("₹ "+ exp);
             }
         }
+        cursor.close();
     }
 
     private void income() {
@@ -121,13 +130,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
 
         }
+        cursor.close();
     }
 
 
 
     /**
-     * A null sum counts as "0.00". For example, tot "1500" with exp null prints 1500.0, because
-     * String.valueOf(float) keeps one decimal.
+     * A null sum counts as "0.00". For example, tot "1500" with exp null prints 1500.00, the exact
+     * difference kept to two decimals.
      */
     private void currentBalance() {
         if(tot == null && exp==null)
@@ -137,17 +147,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         else if(exp==null)
             {
                 exp="0.00";
-                float totalbalance = Float.parseFloat(tot) - Float.parseFloat(exp);
+                BigDecimal totalbalance = new BigDecimal(tot).subtract(new BigDecimal(exp)).setScale(2, RoundingMode.HALF_UP);
                 currentBalance.setText("₹ "+String.valueOf(totalbalance));
             }
             else if(tot ==null)
             {
                 tot="0.00";
-                        float totalbalance = Float.parseFloat(tot) - Float.parseFloat(exp);
+                        BigDecimal totalbalance = new BigDecimal(tot).subtract(new BigDecimal(exp)).setScale(2, RoundingMode.HALF_UP);
                 currentBalance.setText("₹ "+String.valueOf(totalbalance));
             }
             else {
-                float totalbalance = Float.parseFloat(tot) - Float.parseFloat(exp);
+                BigDecimal totalbalance = new BigDecimal(tot).subtract(new BigDecimal(exp)).setScale(2, RoundingMode.HALF_UP);
 
                 currentBalance.setText("₹ "+String.valueOf(totalbalance));
             }

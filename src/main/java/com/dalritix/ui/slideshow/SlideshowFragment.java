@@ -53,6 +53,12 @@ public class SlideshowFragment extends Fragment implements View.OnClickListener 
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        db.close();
+    }
+
     private void populateRecyclerView() {
         addvalue();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -68,6 +74,7 @@ public class SlideshowFragment extends Fragment implements View.OnClickListener 
         if(cursor.getCount()==0)
         {
             hidelayout.setVisibility(View.VISIBLE);
+            cursor.close();
             return;
         }
         while (cursor.moveToNext()){
@@ -81,6 +88,7 @@ public class SlideshowFragment extends Fragment implements View.OnClickListener 
             model1.add(model);
 
         }
+        cursor.close();
         mAdapter = new NoteAdapter(getActivity(), model1, this);
 
         recyclerView.setAdapter(mAdapter);
