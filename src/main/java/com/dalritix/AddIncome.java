@@ -42,14 +42,14 @@ public class AddIncome extends AppCompatActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_income);
-        amount = (EditText) findViewById(R.id.amount);
-        description = (EditText) findViewById(R.id.description);
-        category = (Spinner) findViewById(R.id.category);
-        date = (TextView) findViewById(R.id.date);
+        amount = findViewById(R.id.amount);
+        description = findViewById(R.id.description);
+        category = findViewById(R.id.category);
+        date = findViewById(R.id.date);
         date.setOnClickListener(this);
-        time = (TextView) findViewById(R.id.time);
+        time = findViewById(R.id.time);
         time.setOnClickListener(this);
-        save = (Button) findViewById(R.id.save);
+        save = findViewById(R.id.save);
         save.setOnClickListener(this);
         save.setText("Save " + type);
         db = openOrCreateDatabase("CustomerDb", Context.MODE_PRIVATE, null);

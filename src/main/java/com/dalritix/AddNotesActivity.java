@@ -29,9 +29,9 @@ public class AddNotesActivity extends AppCompatActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_notes);
-        notetitle = (EditText) findViewById(R.id.notetitle);
-        note = (EditText) findViewById(R.id.note);
-        save = (Button) findViewById(R.id.save);
+        notetitle = findViewById(R.id.notetitle);
+        note = findViewById(R.id.note);
+        save = findViewById(R.id.save);
         save.setOnClickListener(this);
         db = openOrCreateDatabase("CustomerDb", Context.MODE_PRIVATE, null);
         type = getIntent().getStringExtra("type");

@@ -40,12 +40,12 @@ public class AddReminder extends AppCompatActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_reminder);
-        description = (EditText) findViewById(R.id.description);
-        date = (TextView) findViewById(R.id.date);
+        description = findViewById(R.id.description);
+        date = findViewById(R.id.date);
         date.setOnClickListener(this);
-        time = (TextView) findViewById(R.id.time);
+        time = findViewById(R.id.time);
         time.setOnClickListener(this);
-        save = (Button) findViewById(R.id.save);
+        save = findViewById(R.id.save);
         save.setOnClickListener(this);
         db = openOrCreateDatabase("CustomerDb", Context.MODE_PRIVATE, null);
         myCalendar.set(Calendar.SECOND, 0);

@@ -90,27 +90,27 @@ public class Alltransaction extends AppCompatActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alltransaction);
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        fromlinear = (LinearLayout)findViewById(R.id.fromlinear);
+        fromlinear = findViewById(R.id.fromlinear);
         fromlinear.setOnClickListener(this);
-        tolinear = (LinearLayout)findViewById(R.id.tolinear);
+        tolinear = findViewById(R.id.tolinear);
         tolinear.setOnClickListener(this);
-        fromdate = (TextView)findViewById(R.id.fromdate);
-        todate = (TextView)findViewById(R.id.todate);
-        transbalance = (TextView)findViewById(R.id.transbalance);
-        transexpense = (TextView)findViewById(R.id.transexpense);
+        fromdate = findViewById(R.id.fromdate);
+        todate = findViewById(R.id.todate);
+        transbalance = findViewById(R.id.transbalance);
+        transexpense = findViewById(R.id.transexpense);
 
-        transincome = (TextView)findViewById(R.id.transincome);
+        transincome = findViewById(R.id.transincome);
 
-        recyclerView = (RecyclerView) findViewById(R.id.transactionrecycle);
+        recyclerView = findViewById(R.id.transactionrecycle);
 
-        coordinatorLayout = (LinearLayout) findViewById(R.id.linear);
+        coordinatorLayout = findViewById(R.id.linear);
 
-        hidelayout= (LinearLayout) findViewById(R.id.hidelayout);
-        pieChart = (PieChart) findViewById(R.id.pieChart);
+        hidelayout= findViewById(R.id.hidelayout);
+        pieChart = findViewById(R.id.pieChart);
 
         // The same "CustomerDb" database and its ExpenseDetail1 table back every total, the chart
         // and the list on this screen.

@@ -65,11 +65,11 @@ public class Transactionadapter extends RecyclerView.Adapter<Transactionadapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            category = (TextView) itemView.findViewById(R.id.category);
-            amount = (TextView) itemView.findViewById(R.id.amount);
-            date = (TextView) itemView.findViewById(R.id.date);
-            month = (TextView) itemView.findViewById(R.id.month);
-            linear = (LinearLayout) itemView.findViewById(R.id.linearlayoutrecycle);
+            category = itemView.findViewById(R.id.category);
+            amount = itemView.findViewById(R.id.amount);
+            date = itemView.findViewById(R.id.date);
+            month = itemView.findViewById(R.id.month);
+            linear = itemView.findViewById(R.id.linearlayoutrecycle);
         }
     }
 }

@@ -25,13 +25,13 @@ public class ViewTransaction extends AppCompatActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_transaction);
-        type = (TextView) findViewById(R.id.type);
-        amount = (TextView) findViewById(R.id.amount);
-        category = (TextView) findViewById(R.id.category);
-        date = (TextView) findViewById(R.id.date);
-        time = (TextView) findViewById(R.id.time);
-        description = (TextView) findViewById(R.id.description);
-        delete = (Button) findViewById(R.id.delete);
+        type = findViewById(R.id.type);
+        amount = findViewById(R.id.amount);
+        category = findViewById(R.id.category);
+        date = findViewById(R.id.date);
+        time = findViewById(R.id.time);
+        description = findViewById(R.id.description);
+        delete = findViewById(R.id.delete);
         delete.setOnClickListener(this);
         db = openOrCreateDatabase("CustomerDb", Context.MODE_PRIVATE, null);
         id = getIntent().getStringExtra("id");

@@ -40,7 +40,7 @@ public class AlltransactionTest {
     }
 
     static RecyclerView list(Alltransaction activity) {
-        return (RecyclerView) activity.findViewById(R.id.transactionrecycle);
+        return activity.findViewById(R.id.transactionrecycle);
     }
 
     static void pick(Alltransaction activity, int button, int year, int month, int day) {

@@ -53,7 +53,7 @@ public class MainActivityTest {
         assertEquals(8, DatabaseUtils.queryNumEntries(
                 activity.openOrCreateDatabase("CustomerDb", Context.MODE_PRIVATE, null), "Spinner"));
 
-        NavigationView navigationView = (NavigationView) activity.findViewById(R.id.nav_view);
+        NavigationView navigationView = activity.findViewById(R.id.nav_view);
         navigationView.getMenu().performIdentifierAction(R.id.nav_slideshow, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.hidelayout).getVisibility());

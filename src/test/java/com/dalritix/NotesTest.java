@@ -36,7 +36,7 @@ public class NotesTest {
     void openNotes() {
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_slideshow, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        list = (RecyclerView) main.findViewById(R.id.noterecycle);
+        list = main.findViewById(R.id.noterecycle);
     }
 
     /** Opens the editor from the view, types a title and saves; the list gets the result. */

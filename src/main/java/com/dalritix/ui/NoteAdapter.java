@@ -94,10 +94,10 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            date = (TextView) itemView.findViewById(R.id.date);
-            title = (TextView) itemView.findViewById(R.id.title);
-            titletext = (TextView) itemView.findViewById(R.id.titletext);
-            linear = (LinearLayout) itemView.findViewById(R.id.linear);
+            date = itemView.findViewById(R.id.date);
+            title = itemView.findViewById(R.id.title);
+            titletext = itemView.findViewById(R.id.titletext);
+            linear = itemView.findViewById(R.id.linear);
         }
     }
 

@@ -65,16 +65,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     private void mainView(View view) {
 
-        currentBalance = (TextView) view.findViewById(R.id.current_balance);
-        income = (TextView) view.findViewById(R.id.income);
-        expense = (TextView) view.findViewById(R.id.expense);
-        addincome = (LinearLayout) view.findViewById(R.id.addincome);
+        currentBalance = view.findViewById(R.id.current_balance);
+        income = view.findViewById(R.id.income);
+        expense = view.findViewById(R.id.expense);
+        addincome = view.findViewById(R.id.addincome);
         addincome.setOnClickListener(this);
-        addexpenses = (LinearLayout) view.findViewById(R.id.addexpenses);
+        addexpenses = view.findViewById(R.id.addexpenses);
         addexpenses.setOnClickListener(this);
-        alltransaction = (LinearLayout) view.findViewById(R.id.alltransaction);
+        alltransaction = view.findViewById(R.id.alltransaction);
         alltransaction.setOnClickListener(this);
-        addreminder = (LinearLayout) view.findViewById(R.id.addreminder);
+        addreminder = view.findViewById(R.id.addreminder);
         addreminder.setOnClickListener(this);
         long date = System.currentTimeMillis();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");

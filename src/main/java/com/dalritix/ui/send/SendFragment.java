@@ -23,7 +23,7 @@ public class SendFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         sendViewModel = new ViewModelProvider(this).get(SendViewModel.class);
         View root = inflater.inflate(R.layout.fragment_text, container, false);
-        final TextView textView = (TextView) root.findViewById(R.id.text);
+        final TextView textView = root.findViewById(R.id.text);
         sendViewModel.getText().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {

@@ -43,11 +43,11 @@ public class SlideshowFragment extends Fragment implements View.OnClickListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=  inflater.inflate(R.layout.layout_bottom, container, false);
         db = getActivity().openOrCreateDatabase("CustomerDb", Context.MODE_PRIVATE, null);
-        fab =(FloatingActionButton)view.findViewById(R.id.fab);
+        fab = view.findViewById(R.id.fab);
         fab.setOnClickListener(this);
         fab.setBackgroundColor(Color.parseColor("#706CF3"));
-        hidelayout=(LinearLayout)view.findViewById(R.id.hidelayout);
-        recyclerView = (RecyclerView)view.findViewById(R.id.noterecycle);
+        hidelayout= view.findViewById(R.id.hidelayout);
+        recyclerView = view.findViewById(R.id.noterecycle);
         populateRecyclerView();
         enableSwipeToDeleteAndUndo();
         return view;
