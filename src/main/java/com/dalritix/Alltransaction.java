@@ -251,8 +251,6 @@ public class Alltransaction extends AppCompatActivity implements View.OnClickLis
         {
             // Clearing the list first means the view shows only rows inside the range.
             model1.clear();
-            String date1  = fromdate1;
-            String date2  = todate1;
 
             // These calls reset tot and exp to the range totals before currentBalance recomputes
             // the balance. The chart is not rebuilt here.
@@ -262,7 +260,7 @@ public class Alltransaction extends AppCompatActivity implements View.OnClickLis
 
             // The comparison is textual and inclusive at both ends. It follows calendar order only
             // when Date values use the same yyyy-MM-dd form as fromdate1 and todate1.
-            Cursor res1 = db.rawQuery("SELECT ExpenseType,Amount, strftime('%m', Date) as valMonth,strftime('%d', Date) as valDate , strftime('%Y', Date) as valYear,ExpId,Type FROM ExpenseDetail1 WHERE Date >= '"+date1+"' AND Date <=  '"+date2+"'",null);
+            Cursor res1 = db.rawQuery("SELECT ExpenseType,Amount, strftime('%m', Date) as valMonth,strftime('%d', Date) as valDate , strftime('%Y', Date) as valYear,ExpId,Type FROM ExpenseDetail1 WHERE Date >= '"+fromdate1+"' AND Date <=  '"+todate1+"'",null);
             if(res1.getCount() == 0){
                 Toast.makeText(getApplicationContext(), "No records found", Toast.LENGTH_SHORT).show();
                 // no adapter exists yet when the table was empty on start
@@ -270,7 +268,6 @@ public class Alltransaction extends AppCompatActivity implements View.OnClickLis
                     mAdapter.notifyDataSetChanged();
                 }
             }else {
-                StringBuffer buffer1 = new StringBuffer();
                 while (res1.moveToNext()) {
 
                     ListTransactionmodel list1 = new ListTransactionmodel(res1.getString(0), res1.getString(1), res1.getString(2)+" "+res1.getString(3), res1.getString(2)+" "+res1.getString(4),res1.getString(5),res1.getString(6));

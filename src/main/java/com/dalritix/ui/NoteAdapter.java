@@ -46,7 +46,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         // First letter of the title is shown as the note's badge
-        String string = Character.toString(notes.get(position).getTitle().toString().charAt(0));
+        String string = Character.toString(notes.get(position).getTitle().charAt(0));
         holder.title.setText(string);
         holder.titletext.setText(notes.get(position).getTitle());
         holder.date.setText(notes.get(position).getDate());

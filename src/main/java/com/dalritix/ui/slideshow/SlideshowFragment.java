@@ -99,7 +99,7 @@ public class SlideshowFragment extends Fragment implements View.OnClickListener 
         {
             case R.id.linear:
                 // The tag is the NoteModel that NoteAdapter set when it bound this row.
-                String id=( (NoteModel)v.getTag()).getId().toString();
+                String id=( (NoteModel)v.getTag()).getId();
                 Intent i = new Intent(getContext(), AddNotesActivity.class);
                 i.putExtra("id", id);
                 // "type" tells the editor whether to open an existing note by its id or start a
