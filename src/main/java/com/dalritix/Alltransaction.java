@@ -47,7 +47,7 @@ public class Alltransaction extends AppCompatActivity implements View.OnClickLis
     ArrayList<String> stringArrayList = new ArrayList<String>();
     ArrayList<String> stringArrayList1 = new ArrayList<String>();
 
-    static final int REQUEST_ViewTransation_Activity = 1;
+    static final int REQUEST_ViewTransaction_Activity = 1;
     static final int REQUEST_Expense_Activity = 2;
 
     String tot = "",exp = "";
@@ -131,10 +131,10 @@ public class Alltransaction extends AppCompatActivity implements View.OnClickLis
         recyclerView.setAdapter(mAdapter);
     }
     private void getEntries() {
-        // a and b are percentages of income and are read only by the last branch. For income 1000
-        // and expense 250, balance is 750.00, so a = 25 and b = 75.
-        float a = Float.parseFloat(expense)/Float.parseFloat(income)*100;
-        float b = Float.parseFloat(balance)/Float.parseFloat(income)*100;
+        // Both are percentages of income and are read only by the last branch. For income 1000
+        // and expense 250, balance is 750.00, so expensePercent = 25 and balancePercent = 75.
+        float expensePercent = Float.parseFloat(expense)/Float.parseFloat(income)*100;
+        float balancePercent = Float.parseFloat(balance)/Float.parseFloat(income)*100;
 
         pieEntries = new ArrayList<>();
         // This is a string comparison, so it matches only when both fields hold "0.00". That
@@ -185,8 +185,8 @@ public class Alltransaction extends AppCompatActivity implements View.OnClickLis
             pieChart.getLegend().setEnabled(false);
             pieChart.getDescription().setEnabled(false);
             pieChart.setUsePercentValues(true);
-            pieEntries.add(new PieEntry(a, 1));
-            pieEntries.add(new PieEntry(b, 2));
+            pieEntries.add(new PieEntry(expensePercent, 1));
+            pieEntries.add(new PieEntry(balancePercent, 2));
         }
     }
 
@@ -419,25 +419,25 @@ public class Alltransaction extends AppCompatActivity implements View.OnClickLis
      * the balance is 0.00.
      */
     private void currentBalance(){
-        BigDecimal b;
+        BigDecimal totalbalance;
         if (tot != null || exp != null){
             if (exp==null){
                 exp = "0.00";
-                b = new BigDecimal(tot).subtract(new BigDecimal(exp)).setScale(2, RoundingMode.HALF_UP);
+                totalbalance = new BigDecimal(tot).subtract(new BigDecimal(exp)).setScale(2, RoundingMode.HALF_UP);
                 // The difference is exact and kept to two decimals, for example "750.00".
-                transbalance.setText("₹ "+String.valueOf(b));
-                balance = String.valueOf(b);
+                transbalance.setText("₹ "+String.valueOf(totalbalance));
+                balance = String.valueOf(totalbalance);
             }else {
                 if (tot == null){
                     tot = "0.00";
-                    b = new BigDecimal(tot).subtract(new BigDecimal(exp)).setScale(2, RoundingMode.HALF_UP);
-                    transbalance.setText("₹ "+String.valueOf(b));
-                    balance = String.valueOf(b);
+                    totalbalance = new BigDecimal(tot).subtract(new BigDecimal(exp)).setScale(2, RoundingMode.HALF_UP);
+                    transbalance.setText("₹ "+String.valueOf(totalbalance));
+                    balance = String.valueOf(totalbalance);
                 }
                 else {
-                    b = new BigDecimal(tot).subtract(new BigDecimal(exp)).setScale(2, RoundingMode.HALF_UP);
-                    transbalance.setText("₹ "+String.valueOf(b));
-                    balance = String.valueOf(b);
+                    totalbalance = new BigDecimal(tot).subtract(new BigDecimal(exp)).setScale(2, RoundingMode.HALF_UP);
+                    transbalance.setText("₹ "+String.valueOf(totalbalance));
+                    balance = String.valueOf(totalbalance);
                 }
             }
         }else {
@@ -511,7 +511,7 @@ public class Alltransaction extends AppCompatActivity implements View.OnClickLis
                 // "id" and "type" are the extra keys ViewTransaction receives.
                 intent.putExtra("id",tag.id);
                 intent.putExtra("type",tag.type);
-                startActivityForResult(intent, REQUEST_ViewTransation_Activity);
+                startActivityForResult(intent, REQUEST_ViewTransaction_Activity);
                 break;
 
         }
@@ -520,7 +520,7 @@ public class Alltransaction extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == REQUEST_ViewTransation_Activity){
+        if(requestCode == REQUEST_ViewTransaction_Activity){
             // RESULT_OK from ViewTransaction restarts this activity with the same intent, so
             // totals, chart and list are all reloaded from the database.
             if(resultCode == RESULT_OK){

@@ -46,8 +46,8 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         // First letter of the title is shown as the note's badge
-        String string = Character.toString(notes.get(position).getTitle().charAt(0));
-        holder.title.setText(string);
+        String badge = Character.toString(notes.get(position).getTitle().charAt(0));
+        holder.title.setText(badge);
         holder.titletext.setText(notes.get(position).getTitle());
         holder.date.setText(notes.get(position).getDate());
         // The tag carries the bound NoteModel so the shared listener can tell which note was
